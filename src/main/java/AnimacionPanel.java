@@ -41,6 +41,8 @@ public class AnimacionPanel extends JPanel {
 
   // Cada repintado muestra una letra mas del texto; al terminar se reinicia
   public void paint (Graphics g) {
+    // Clears the last frame and sets the panel's font and colour on g.
+    super.paint (g);
     try { 
       lPosition++; 
       if (lPosition >= m_Text.length ()) {
@@ -50,10 +52,11 @@ public class AnimacionPanel extends JPanel {
 	Thread.sleep (m_Delay * 10);
       } else {
         g.drawString (m_Text.substring (LastPos, lPosition + 1), 0, CurrentY); 
-	// Each paint schedules the next one, so the animation keeps running with no separate thread.
-	repaint();
 	Thread.sleep (m_Delay);  //duerme el thread durante m_Delay milisegundos
       }
+      // Each paint, the pause included, schedules the next one, so the animation keeps running
+      // with no separate thread.
+      repaint();
     } catch (InterruptedException e) {}
   }
 }
