@@ -16,7 +16,7 @@ public class CalculadoraTest {
 	/** Un clic como los que keyPress manda a los botones. */
 	static void clic(Component... botones){
 		for(Component b:botones)
-			b.dispatchEvent(new MouseEvent(b,MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),MouseEvent.BUTTON1_DOWN_MASK,1,1,1,false));
+			ControlesTest.raton(b,MouseEvent.MOUSE_CLICKED,1,1);
 	}
 
 	/** Una tecla como la da el teclado: presionada, escrita y liberada. */
