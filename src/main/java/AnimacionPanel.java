@@ -3,6 +3,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 
 import javax.swing.JPanel;
+import javax.swing.Timer;
 
 /**
  * Panel that draws its text one more letter per repaint, then pauses and starts over.
@@ -17,6 +18,7 @@ public class AnimacionPanel extends JPanel {
   private int    	m_FontSize   	 	= 20;
   private String 	m_FontName           	= "Dialog";
   private int    	m_Delay       		= 100;
+  private Timer  	m_Repintado		= new Timer (0, e -> repaint ());
 
   private int StartY = 14;
   private int CurrentY;
@@ -30,6 +32,7 @@ public class AnimacionPanel extends JPanel {
   public void init () {
     if (m_Delay < 1) m_Delay = 1;
     if (m_FontSize < 2) m_FontSize = 2;
+    m_Repintado.setRepeats (false);
 
     // Baseline sits two pixels below the font size so the letters are not clipped at the top.
     StartY = m_FontSize + 2;
@@ -43,20 +46,18 @@ public class AnimacionPanel extends JPanel {
   public void paint (Graphics g) {
     // Clears the last frame and sets the panel's font and colour on g.
     super.paint (g);
-    try { 
       lPosition++; 
       if (lPosition >= m_Text.length ()) {
         lPosition = -1; 
         LastPos = 0;
 	// Pause between cycles is ten times the per-letter delay, e.g. 1000 ms for the default 100.
-	Thread.sleep (m_Delay * 10);
+	m_Repintado.setInitialDelay (m_Delay * 10);
       } else {
         g.drawString (m_Text.substring (LastPos, lPosition + 1), 0, CurrentY); 
-	Thread.sleep (m_Delay);  //duerme el thread durante m_Delay milisegundos
+	m_Repintado.setInitialDelay (m_Delay);  //el siguiente repintado llega en m_Delay milisegundos
       }
-      // Each paint, the pause included, schedules the next one, so the animation keeps running
-      // with no separate thread.
-      repaint();
-    } catch (InterruptedException e) {}
+      // Each paint, the pause included, schedules the next one on a timer, so the event thread
+      // never sleeps and the animation keeps running with no separate thread.
+      m_Repintado.restart ();
   }
 }

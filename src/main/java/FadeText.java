@@ -76,10 +76,12 @@ public class FadeText extends JComponent implements MouseMotionListener, MouseLi
 		widthTmp=fontM.stringWidth(tmp1);
 		indice2=tmp1.length();//guarda el valor maximo de la palabra
 		// Keeps a 15 pixel right margin and drops the last word until the line fits. With a 200
-		// pixel image, lines may be at most 185 pixels wide.
+		// pixel image, lines may be at most 185 pixels wide. A word wider than that is cut at its
+		// last letter that fits, keeping at least one letter.
 		if(widthTmp>(display.getWidth(this)-15)){
-		    while(widthTmp>(display.getWidth(this)-15)){//mientras la linea no quepa
+		    while(widthTmp>(display.getWidth(this)-15) && tmp1.length()>1){//mientras la linea no quepa
 			indice2=tmp1.lastIndexOf(" "); //ultimo espacio
+			if(indice2<0) indice2=tmp1.length()-1;
 			tmp1=(tmp1.substring(0,indice2)).trim();//se queda con lo que hay antes del ultimo espacio
 			widthTmp=fontM.stringWidth(tmp1); 
 		    }
@@ -97,6 +99,7 @@ public class FadeText extends JComponent implements MouseMotionListener, MouseLi
 		    Graphics2D g3 = tmpBuff.createGraphics(); //graphics 2D
 		    g3.drawImage(display,0,0,this); //dibuja el display 
 		    display=tmpBuff; //lo iguala con elb uffer
+		    g2.dispose();
 		    g2=g3; 
 		}
 	    }
@@ -113,8 +116,10 @@ public class FadeText extends JComponent implements MouseMotionListener, MouseLi
 	    Graphics2D g3=tmpBuff.createGraphics(); 
 	    g3.drawImage(display,0,0,this); 
 	    display=tmpBuff; 
+	    g2.dispose();
 	    g2=g3; 
 	} 
+	g2.dispose();
 	posicionX=0;
 	// Taller text starts scrolled to its end, so posicionY is negative by the overflow. An image
 	// of 160 in a component of 100 gives -60.

@@ -19,7 +19,7 @@ import javax.swing.JPanel;
  */
 public class PanelLetras extends JPanel implements Runnable,MouseListener{
     Image globo; //la que contendrà el globo 
-    boolean espera;//para ver si espera o se despiertas
+    volatile boolean espera=true;//para ver si espera o se despiertas
     String fichero; //nombre del fichero 
     AffineTransform trans=new AffineTransform();
     int delay=100; 
@@ -36,7 +36,8 @@ public class PanelLetras extends JPanel implements Runnable,MouseListener{
 	setPreferredSize(new Dimension(xsize,ysize));
 	
 	boundText=new Rectangle(textX,textY,xsize,ysize); 
-	mouseText=new FadeText(textX,textY,xsize-0,ysize-0);
+	// The text area starts at textX, textY, so it is that much smaller to stay inside the panel.
+	mouseText=new FadeText(textX,textY,xsize-textX,ysize-textY);
 	setOpaque(false);
 	setLayout(null);
 	add(mouseText);
@@ -75,10 +76,10 @@ public class PanelLetras extends JPanel implements Runnable,MouseListener{
     }
 
     /**
-     * Polls every delay milliseconds until despierta clears the flag.
+     * Polls every delay milliseconds until despierta clears the flag, then sets it again for the
+     * next message. A message given before the wait begins is not lost.
      */
     private void espera(){//hace esperar al thread 
-	espera=true;
 	setEnabled(true);
 	while(espera){
 	    try{
@@ -87,6 +88,7 @@ public class PanelLetras extends JPanel implements Runnable,MouseListener{
 	    catch(Exception e){
 	    }
 	}
+	espera=true;
     }
 
     private void despierta(){//hace despertar al thread
@@ -95,6 +97,8 @@ public class PanelLetras extends JPanel implements Runnable,MouseListener{
     }
     
      public synchronized void paint(Graphics g){	
+	 // The frame image, scaled to the panel, goes behind the text.
+	 ((Graphics2D)g).drawImage(globo,trans,this);
 	 super.paint(g); 
 	 Graphics2D g2=(Graphics2D)g;	 	
      }

@@ -71,9 +71,11 @@ public class TextAreaScrollMouse extends JComponent implements MouseMotionListen
 		int widthTmp=fontM.stringWidth(tmp1);
 		int indice2=tmp1.length();
 		// Drops the last word until the line fits within the width minus a 15 pixel margin. For a
-		// 200 pixel width, that limit is 185.
-		while(widthTmp>(display.getWidth(this)-15)){
+		// 200 pixel width, that limit is 185. A wider word is cut after its last letter that fits,
+		// keeping at least one letter.
+		while(widthTmp>(display.getWidth(this)-15) && tmp1.length()>1){
 		    indice2=tmp1.lastIndexOf(" ");
+		    if(indice2<0) indice2=tmp1.length()-1;
 		    tmp1=(tmp1.substring(0,indice2)).trim();
 		    widthTmp=fontM.stringWidth(tmp1);
 		}
@@ -90,6 +92,7 @@ public class TextAreaScrollMouse extends JComponent implements MouseMotionListen
 		    Graphics2D g3=tmpBuff.createGraphics();
 		    g3.drawImage(display,0,0,this);
 		    display=tmpBuff;
+		    g2.dispose();
 		    g2=g3;
 		}
 	    }
@@ -107,8 +110,10 @@ public class TextAreaScrollMouse extends JComponent implements MouseMotionListen
 	    Graphics2D g3=tmpBuff.createGraphics();
 	    g3.drawImage(display,0,0,this);
 	    display=tmpBuff;
+	    g2.dispose();
 	    g2=g3;
 	}
+	g2.dispose();
 	posicionX=0;
 	// If the text overflows, the view starts at its bottom. A 250 pixel image in a 100 pixel
 	// component gives -150.

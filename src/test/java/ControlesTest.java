@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,18 +60,23 @@ public class ControlesTest {
 			assertEquals(0,posicionY(area));
 			arrastra(area,-1000);
 			assertEquals(fin,posicionY(area));
+			// Una palabra más ancha que el área se parte en varios renglones.
+			area.getClass().getMethod("setText",String.class).invoke(area,"x".repeat(300));
+			assertTrue(posicionY(area)<0);
 		}
 	}
 
 	@Test
 	public void panelLetrasMuestraElMensajeYAceleraConElRaton() throws Exception{
 		PanelLetras panel=new PanelLetras(200,100);
-		// Un mensaje llega cuando el hilo ya lo espera.
-		while(!panel.espera)Thread.sleep(10);
-		panel.pintaString("Hola");
-		long limite=System.currentTimeMillis()+5000;
-		while(!panel.mouseText.getText().equals("Hola") && System.currentTimeMillis()<limite)Thread.sleep(20);
-		assertEquals("Hola",panel.mouseText.getText());
+		assertTrue(new Rectangle(0,0,200,100).contains(panel.mouseText.getBounds()));
+		// El primer mensaje llega antes de que el hilo lo espere, y el segundo justo al terminar el primero.
+		for(String mensaje:new String[]{"Hola","Chao"}){
+			panel.pintaString(mensaje);
+			long limite=System.currentTimeMillis()+5000;
+			while(!panel.mouseText.getText().equals(mensaje) && System.currentTimeMillis()<limite)Thread.sleep(20);
+			assertEquals(mensaje,panel.mouseText.getText());
+		}
 		raton(panel.mouseText,MouseEvent.MOUSE_PRESSED,5,5);
 		assertEquals(12,panel.delay);
 		raton(panel.mouseText,MouseEvent.MOUSE_RELEASED,5,5);
@@ -93,7 +99,12 @@ public class ControlesTest {
 		// Una vuelta son 21 pintadas: una por letra y la de la pausa.
 		long limite=System.currentTimeMillis()+10000;
 		while(pintadas.get()<30 && System.currentTimeMillis()<limite)Thread.sleep(50);
+		// Pintar no duerme el hilo de eventos.
+		long antes=System.currentTimeMillis();
+		animacion.paint(new BufferedImage(300,80,BufferedImage.TYPE_INT_RGB).createGraphics());
+		long duracion=System.currentTimeMillis()-antes;
 		marco.dispose();
+		assertTrue("paint: "+duracion+" ms",duracion<100);
 		assertTrue("pintadas: "+pintadas.get(),pintadas.get()>=30);
 	}
 
