@@ -21,6 +21,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 
@@ -532,14 +533,14 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 	}
 
 	public void focusLost(FocusEvent e) {
-		 // A background thread waits 500 ms and then asks for focus again.
+		 // A background thread waits 500 ms and then asks for focus again on the event thread.
 		 Thread hilo=new Thread(
 		  new Runnable(){
 				  public void run(){
 					  try
 					  {
 						  Thread.sleep(500);
-						  requestFocusInWindow();
+						  SwingUtilities.invokeLater(() -> requestFocusInWindow());
 					 }catch(Exception ec){}
 				  }
 			}

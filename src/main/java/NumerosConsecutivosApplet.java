@@ -26,12 +26,12 @@ public class NumerosConsecutivosApplet extends JApplet  {
     public void construye(int xsize,int ysize,String instrucciones){
 	calculadora=new NumerosConsecutivos(Color.white,xsize,ysize);
 	// Walks up to the focus cycle root so that focus changes there also return focus to the
-	// calculator. The applet must already sit inside a container, or this ancestor is null.
+	// calculator. Outside any container there is no such ancestor, and this step is skipped.
 	Container cont=this.getFocusCycleRootAncestor();
-	while(!cont.isFocusCycleRoot()){
+	while(cont!=null && !cont.isFocusCycleRoot()){
 	    cont=cont.getFocusCycleRootAncestor();
 	}
-	cont.addFocusListener(new FocusListener(){
+	if(cont!=null) cont.addFocusListener(new FocusListener(){
 		public void focusGained(FocusEvent e){
 		    System.out.println("focus cont");
 		    calculadora.calculadora.requestFocusInWindow();

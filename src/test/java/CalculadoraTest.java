@@ -53,14 +53,17 @@ public class CalculadoraTest {
 		NumerosConsecutivosApplet applet=new NumerosConsecutivosApplet();
 		marco.getContentPane().add(applet);
 		applet.construye(720,230,"instrucciones/instrucciones.xml");
-		CalculadoraE c=applet.calculadora.calculadora;
+		// El constructor de tres argumentos arma el juego aún fuera de un contenedor.
+		for(NumerosConsecutivosApplet a:new NumerosConsecutivosApplet[]{applet,new NumerosConsecutivosApplet(720,230,"instrucciones/instrucciones.xml")}){
+			CalculadoraE c=a.calculadora.calculadora;
 
-		clic(c.numero[3],c.opera[0],c.numero[4],c.enter[0]);
-		assertEquals("7",c.display.getText());
-		assertEquals("3 y 4 son consecutivos: 3 + 4 = 7",resultado());
+			clic(c.numero[3],c.opera[0],c.numero[4],c.enter[0]);
+			assertEquals("7",c.display.getText());
+			assertEquals("3 y 4 son consecutivos: 3 + 4 = 7",resultado());
 
-		clic(c.enter[1],c.numero[3],c.opera[0],c.numero[5],c.enter[0]);
-		assertTrue(resultado(),resultado().startsWith("3 y 5 no son consecutivos."));
+			clic(c.enter[1],c.numero[3],c.opera[0],c.numero[5],c.enter[0]);
+			assertTrue(resultado(),resultado().startsWith("3 y 5 no son consecutivos."));
+		}
 	}
 
 	@Test
