@@ -97,10 +97,10 @@ public class PanelLetras extends JPanel implements Runnable,MouseListener{
     }
     
      public synchronized void paint(Graphics g){	
-	 // The frame image, scaled to the panel, goes behind the text.
-	 ((Graphics2D)g).drawImage(globo,trans,this);
-	 super.paint(g); 
 	 Graphics2D g2=(Graphics2D)g;	 	
+	 // The frame image, scaled to the panel, goes behind the text.
+	 g2.drawImage(globo,trans,this);
+	 super.paint(g); 
      }
      public void run(){
 	 try{
