@@ -112,9 +112,9 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 		*/
 		addKeyListener(
 			new KeyListener(){
-				public  void keyPressed(KeyEvent e){keyPress(e,401);}
-				public  void keyReleased(KeyEvent e){keyPress(e,402);}
-				public  void keyTyped(KeyEvent e){keyPress(e,400);}
+				public  void keyPressed(KeyEvent e){keyPress(e,KeyEvent.KEY_PRESSED);}
+				public  void keyReleased(KeyEvent e){keyPress(e,KeyEvent.KEY_RELEASED);}
+				public  void keyTyped(KeyEvent e){keyPress(e,KeyEvent.KEY_TYPED);}
 			}
 		);
 		setPreferredSize(new Dimension(width,height));
@@ -382,52 +382,51 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 	private void keyPress(KeyEvent e, int tipo){
 		// keyPress runs for typed, pressed and released events, so one keystroke dispatches three
 		// synthetic mouse events. The listeners in this class act only on MOUSE_CLICKED, which
-		// comes from keyTyped (400).
-		int type=e.getKeyChar();
+		// comes from keyTyped.
+		char tecla=e.getKeyChar();
 		char res='a';
 		int num=-1;
 		boolean esOperacion=false;
-		switch(type){
-		   case 43:
+		switch(tecla){
+		   case '+':
 			   res=e.getKeyChar();
 			   num=0;
 			   esOperacion=true;
 			   break;
-		   case 45:
+		   case '-':
 			   res=e.getKeyChar();
 			   esOperacion=true;
 			   num=1;
 			   break;
-		   case 42:
+		   case '*':
 			   res=e.getKeyChar();
 			   num=3;
 			   esOperacion=true;
 			   break;
 
-		   case 47:
+		   case '/':
 			   res=e.getKeyChar();
 			   num=2;
 			   esOperacion=true;
 			   break;
-		   case 48:
-		   case 49:
-		   case 50:
-		   case 51:
-		   case 52:
-		   case 53:
-		   case 54:
-		   case 55:
-		   case 56:
-		   case 57:
+		   case '0':
+		   case '1':
+		   case '2':
+		   case '3':
+		   case '4':
+		   case '5':
+		   case '6':
+		   case '7':
+		   case '8':
+		   case '9':
 			   res=e.getKeyChar();
 			   break;
-			// This case dispatches to enter[1], the 'C' button; the case at 401 goes to enter[0],
-			// '='.
-			case 127: presionaEnter(1,tipo);return;
-			case 8:
+			// Delete dispatches to enter[1], the 'C' button; Enter goes to enter[0], '='.
+			case KeyEvent.VK_DELETE: presionaEnter(1,tipo);return;
+			case KeyEvent.VK_BACK_SPACE:
 				// Backspace acts only on release, so one keystroke removes one character even
 				// though three events arrive.
-				if(tipo!=402)return;
+				if(tipo!=KeyEvent.KEY_RELEASED)return;
 				String text=display.getText();
 				System.out.println("borrando |"+text+"|");
 				text=text.substring(0,text.length()-1);
@@ -437,7 +436,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 				else
 					display.setText(text);
 				return;
-			case 10:presionaEnter(0,tipo);return;
+			case KeyEvent.VK_ENTER:presionaEnter(0,tipo);return;
 			default: { return;}
 		}
 		if(!esOperacion){
@@ -453,19 +452,19 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 	private void presionaEnter(int num, int tipo) {
 		MouseEvent evento=null;
 		switch(tipo){
-			case 400: //escrito
+			case KeyEvent.KEY_TYPED: //escrito
 				 evento=new MouseEvent(enter[num],
 											MouseEvent.MOUSE_CLICKED,
 											System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
 											 enter[num].getX()/2-1,enter[num].getY()/2-1, 1, false);
 			break;
-			case 401: //presionada
+			case KeyEvent.KEY_PRESSED: //presionada
 				 evento=new MouseEvent(enter[num],
 											MouseEvent.MOUSE_PRESSED,
 											System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
 											 enter[num].getX()/2-1,enter[num].getY()/2-1, 1, false);
 			break;
-			case 402: //liberada
+			case KeyEvent.KEY_RELEASED: //liberada
 			evento=new MouseEvent(enter[num],
 											MouseEvent.MOUSE_RELEASED,
 											System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
@@ -478,19 +477,19 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 	private void presionaOperacion(int num, int tipo) {
 		 MouseEvent evento=null;
 		switch(tipo){
-			case 400: //escrito
+			case KeyEvent.KEY_TYPED: //escrito
 				 evento=new MouseEvent(opera[num],
 											MouseEvent.MOUSE_CLICKED,
 											System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
 											 opera[num].getX()/2-1,opera[num].getY()/2-1, 1, false);
 			break;
-				case 401: //presionada
+				case KeyEvent.KEY_PRESSED: //presionada
 					 evento=new MouseEvent(opera[num],
 												MouseEvent.MOUSE_PRESSED,
 												System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
 												 opera[num].getX()/2-1,opera[num].getY()/2-1, 1, false);
 				break;
-				case 402: //liberada
+				case KeyEvent.KEY_RELEASED: //liberada
 				evento=new MouseEvent(opera[num],
 												MouseEvent.MOUSE_RELEASED,
 												System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
@@ -503,19 +502,19 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 		private void presionaNumero(int num, int tipo) {
 			 MouseEvent evento=null;
 			switch(tipo){
-				case 400: //escrito
+				case KeyEvent.KEY_TYPED: //escrito
 					 evento=new MouseEvent(numero[num],
 												MouseEvent.MOUSE_CLICKED,
 												System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
 												 numero[num].getX()/2-1,numero[num].getY()/2-1, 0, false);
 				break;
-				case 401: //presionada
+				case KeyEvent.KEY_PRESSED: //presionada
 					 evento=new MouseEvent(numero[num],
 												MouseEvent.MOUSE_PRESSED,
 												System.currentTimeMillis(),-1,
 												 numero[num].getX()/2-1,numero[num].getY()/2-1, 0, false);
 				break;
-				case 402: //liberada
+				case KeyEvent.KEY_RELEASED: //liberada
 				evento=new MouseEvent(numero[num],
 												MouseEvent.MOUSE_RELEASED,
 												System.currentTimeMillis(),MouseEvent.BUTTON1_MASK,
