@@ -1,5 +1,4 @@
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.MediaTracker;
@@ -115,8 +114,6 @@ public class BotonVerificar extends JButton {
   }
   
   public void paint (Graphics g) {
-    Graphics2D g2 = (Graphics2D)g;
-    
     if (primeraVez) {
       r = this.getBounds ();
       primeraVez = false;
@@ -125,9 +122,9 @@ public class BotonVerificar extends JButton {
       rp.setLocation (0, 0);
     }
     if (this.isEnabled ()) 
-      g2.drawImage (botones[boton], 0,0, this);
+      g.drawImage (botones[boton], 0,0, this);
     else
-       g2.drawImage (botones[3] , 0 , 0 , this);
+       g.drawImage (botones[3] , 0 , 0 , this);
 
   }
 }

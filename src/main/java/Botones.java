@@ -43,9 +43,8 @@ public class Botones extends JButton {
     // Indexes 0 to 3 are all used, so fewer than four images are rejected here.
     if (imagenes.length < 4)      
       throw new IllegalArgumentException ("length:"+imagenes.length);
-    String archivos[] = imagenes;
     etiqueta = text;
-    botones =new Image [archivos.length]; 
+    botones =new Image [imagenes.length]; 
     
     setOpaque (false);   //Decidira si borra o no el fondo
     for (int i = 0; i <botones .length; i++) 

@@ -153,7 +153,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
 		panelAbajo.add(creaBotonesOperacion(xsize/4-5,ysize-17));
 		botones.add(panelAbajo);
 
-		return (JPanel)botones;
+		return botones;
 	}
 	//********************************************************************
 	protected JPanel creaBotonesOperacion(int xsize,int ysize){

@@ -50,8 +50,7 @@ public class CromeBorder extends AbstractBorder{
 		// every side.
 		x=image.getWidth(c)*1.0/4.0+2.0;
 		int x1=(int)x;
-		Insets insets=new Insets(x1,x1,x1,x1);
-		return insets;
+		return new Insets(x1,x1,x1,x1);
 	}
 
 	//********************************************************************

@@ -68,7 +68,6 @@ public class FadeText extends JComponent implements MouseMotionListener, MouseLi
 	String tmp;//string donde se almacenan las palabras 
 	String tmp1;//String donde lo vamos a ir impriiendo
 	int indice2;
-	int contLineas=0;
 	while (tok.hasMoreTokens()){
 	    tmp=tok.nextToken().trim();
 	    while(tmp.length()>0){
@@ -137,8 +136,7 @@ public class FadeText extends JComponent implements MouseMotionListener, MouseLi
      */
     public synchronized void paint(Graphics g){
 	super.paint(g);
-	Graphics2D g2=(Graphics2D)g; 
-	g2.drawImage(display,posicionX,posicionY,this);   
+	g.drawImage(display,posicionX,posicionY,this);   
     }
 
     /**

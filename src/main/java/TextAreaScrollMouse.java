@@ -63,7 +63,6 @@ public class TextAreaScrollMouse extends JComponent implements MouseMotionListen
 	FontMetrics fontM=g2.getFontMetrics();
 	int lineSpace=fontM.getHeight();
 	int posLetraX=10,posLetraY=10;
-	int contLineas=0;
 	while (tok.hasMoreTokens()){
 	    String tmp=tok.nextToken().trim();
 	    while(tmp.length()>0){
@@ -128,8 +127,7 @@ public class TextAreaScrollMouse extends JComponent implements MouseMotionListen
     
     public synchronized void paint(Graphics g){
 	super.paint(g);
-	Graphics2D g2=(Graphics2D)g; 
-	g2.drawImage(display,posicionX,posicionY,this);   
+	g.drawImage(display,posicionX,posicionY,this);   
     }
 
     /**
