@@ -16,7 +16,7 @@ import javax.swing.JPanel;
  * calculadora.
  */
 public class NumerosConsecutivosApplet extends JApplet  {
-    NumerosConsecutivos calculadora;
+    NumerosConsecutivos juego;
     public NumerosConsecutivosApplet(){
     }
     public NumerosConsecutivosApplet(int width,int heigth,String archInst){
@@ -24,7 +24,7 @@ public class NumerosConsecutivosApplet extends JApplet  {
     } 
 
     public void construye(int xsize,int ysize,String instrucciones){
-	calculadora=new NumerosConsecutivos(Color.white,xsize,ysize);
+	juego=new NumerosConsecutivos(Color.white,xsize,ysize);
 	// Walks up to the focus cycle root so that focus changes there also return focus to the
 	// calculator. Outside any container there is no such ancestor, and this step is skipped.
 	Container cont=this.getFocusCycleRootAncestor();
@@ -34,24 +34,24 @@ public class NumerosConsecutivosApplet extends JApplet  {
 	if(cont!=null) cont.addFocusListener(new FocusListener(){
 		public void focusGained(FocusEvent e){
 		    System.out.println("focus cont");
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}
 		
 		public void focusLost(FocusEvent e){
 		    System.out.println("lost focus cont");
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}		 
 	    });
 	// Every focus change, gained or lost, hands focus back to the calculator.
 	addFocusListener(new FocusListener(){
 		public void focusGained(FocusEvent e){
 		    System.out.println("focus applet");
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}
 		
 		public void focusLost(FocusEvent e){
 		    System.out.println("lost focus applet");
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}		 
 	    });
 	
@@ -59,25 +59,25 @@ public class NumerosConsecutivosApplet extends JApplet  {
 	addComponentListener(new ComponentListener(){
 		public void componentHidden(ComponentEvent e){
 		    System.out.println("Hiden applet");
-		    calculadora.calculadora.requestFocusInWindow();	 
+		    juego.calculadora.requestFocusInWindow();	 
 		}
 		public void componentMoved(ComponentEvent e){
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}
 		public void componentResized(ComponentEvent e){
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}
 		public void componentShown(ComponentEvent e){
 		    System.out.println("focus applet");
-		    calculadora.calculadora.requestFocusInWindow();
+		    juego.calculadora.requestFocusInWindow();
 		}
 	    }); 
 	
 	JPanel panel=new JPanel();
 	panel.setBackground(Color.white);
-	panel.add(calculadora);
+	panel.add(juego);
         getContentPane().add(panel);
-	calculadora.requestFocusInWindow();
+	juego.requestFocusInWindow();
 	
     }
 
@@ -95,7 +95,7 @@ public class NumerosConsecutivosApplet extends JApplet  {
 
     public void start(){
 	System.out.println("Start applet");
-	calculadora.calculadora.requestFocusInWindow();
+	juego.calculadora.requestFocusInWindow();
     }
     public void stop(){
 	System.out.println("Stop applet");

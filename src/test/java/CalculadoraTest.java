@@ -55,7 +55,7 @@ public class CalculadoraTest {
 		applet.construye(720,230,"instrucciones/instrucciones.xml");
 		// El constructor de tres argumentos arma el juego aún fuera de un contenedor.
 		for(NumerosConsecutivosApplet a:new NumerosConsecutivosApplet[]{applet,new NumerosConsecutivosApplet(720,230,"instrucciones/instrucciones.xml")}){
-			CalculadoraE c=a.calculadora.calculadora;
+			CalculadoraE c=a.juego.calculadora;
 
 			clic(c.numero[3],c.opera[0],c.numero[4],c.enter[0]);
 			assertEquals("7",c.display.getText());
