@@ -122,7 +122,7 @@ public class Botones extends JButton {
   }
 	
   // Calcula la posicion de la etiqueta y la escala de la imagen segun el tamano del boton
-  private void inicializaPiant (Graphics g) {    
+  private void inicializaPaint (Graphics g) {    
     r = this.getBounds ();
     // Leaves a 3 pixel margin that the 1.5 translation splits evenly between the two sides.
     x = r.getWidth ()-3;
@@ -155,11 +155,11 @@ public class Botones extends JButton {
   public void paint (Graphics g) {
     Graphics2D g2 = (Graphics2D)g;
     
-    // The font must be set before inicializaPiant measures the label.
+    // The font must be set before inicializaPaint measures the label.
     g2.setFont (ft);
     // Layout is computed once, so a later resize keeps the first size and label position.
     if (primeraVez) 
-      inicializaPiant (g);
+      inicializaPaint (g);
 	    
     if (this.isEnabled ()) 
       g2.drawImage (botones[boton], tr, this);

@@ -49,7 +49,7 @@ public class PanelTextura extends JPanel{
      * Runs only on the first paint, so size, scale and label centre are never recomputed after a
      * resize.
      */
-    private void inicializaPiant(Graphics g){
+    private void inicializaPaint(Graphics g){
         r=getBounds(); 
 	x=r.getWidth();
 	y=r.getHeight();
@@ -72,7 +72,7 @@ public class PanelTextura extends JPanel{
     public void paint(Graphics g){
         Graphics2D g2=(Graphics2D)g; 
 	if(primeraVez){
-	    inicializaPiant(g);
+	    inicializaPaint(g);
         }
 	if(isEnabled()){
 	    g2.drawImage(text,tr,this);
